@@ -1,0 +1,7 @@
+package com.welroro.version;
+
+/**
+ * This has no members.
+ */
+public class Version {
+}
