@@ -89,7 +89,7 @@ public class XmUtil {
 	
 	public static void hexPrint(byte[] buffer, int offset, int length) {
 		String hex;
-		while (offset < length) {
+		while (length-- > 0) {
 			hex = Integer.toHexString(0x0100 + (buffer[offset++] & 0x00FF));
 			System.out.print(hex.substring(1));
 			System.out.print(" "); //$NON-NLS-1$
