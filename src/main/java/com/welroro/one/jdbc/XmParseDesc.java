@@ -103,13 +103,13 @@ public class XmParseDesc {
 				int ix2 = 0;
 				String each = null;
 				if(ix > -1){// multi-host url: drop the extra hosts, keep the first
-					ix2 = url.indexOf("/");
+					ix2 = url.indexOf("/", ix);
 					if(ix2 > -1){
 						each = url.substring(ix,ix2);
-						url = url.replaceAll(each, "");
+						url = url.replace(each, "");
 					} else{
 						each = url.substring(ix);
-						url = url.replaceAll(each, "");
+						url = url.replace(each, "");
 					}
 						
 				}
@@ -140,17 +140,16 @@ public class XmParseDesc {
 						parseURL(info, tok.nextToken());
 					}
 				} else {
+					// Without ':' there is no port, as in "h/db": 0 is ip, 1 is database and 2 is user.
 					StringTokenizer tok = new StringTokenizer(url, "?/:;");
 					String[] arr = new String[tok.countTokens()];
 					for(i = 0; i < arr.length; i++) {
 						String s = parseURL(tok.nextToken());
 						if(i == 0 && (info.ip == null || info.ip.trim().equals("")))
 							info.ip = s;
-						else if(i == 1 && info.port == 0)
-							info.port = XmUtil.parseInt(s);
-						else if(i == 2 && (info.database == null || info.database.trim().equals("")))
+						else if(i == 1 && (info.database == null || info.database.trim().equals("")))
 							info.database = s;
-						else if(i == 3 && (info.user == null || info.user.trim().equals("")))
+						else if(i == 2 && (info.user == null || info.user.trim().equals("")))
 							info.user = s;
 					}
 				}

@@ -45,6 +45,11 @@ public class XmParseDescTest {
 		assertEquals("db", mssql.database);
 		assertEquals("u", mssql.user);
 
+		XmDescInfo defaultPort = parse("jdbc:postgresql://pghost/sales");
+		assertEquals("pghost", defaultPort.ip);
+		assertEquals(0, defaultPort.port);
+		assertEquals("sales", defaultPort.database);
+
 		XmDescInfo oci = parse("jdbc:oracle:oci:@orcl");
 		assertNull(oci.ip);
 		assertEquals(-1, oci.port);
