@@ -101,8 +101,7 @@ public class XmUtil {
 	 * Big-endian and signed: bytes FF FE give -2. Needs index+1 to be inside the array.
 	 */
 	public static short byteArrayToShort(byte[] b, int index) {
-		int value = 0;
-		value = ((b[index] & 0xff) << 8) | (b[index + 1] & 0xff);
+		int value = ((b[index] & 0xff) << 8) | (b[index + 1] & 0xff);
 		return (short)(value & 0xFFFF);
 	}
 	
@@ -110,8 +109,7 @@ public class XmUtil {
 	 * Same bytes as byteArrayToShort, but unsigned: FF FE gives 65534.
 	 */
 	public static int byteArrayToUShort(byte[] b, int index) {
-		int value = 0;
-		value = ((b[index] & 0xff) << 8) | (b[index + 1] & 0xff);
+		int value = ((b[index] & 0xff) << 8) | (b[index + 1] & 0xff);
 		return (value & 0xffff);
 	}
 
@@ -197,13 +195,13 @@ public class XmUtil {
 			// Each part is cut to its low 8 bits, so 256 becomes 0. A first part of 128 or more
 			// gives a negative int.
 			int i = 0;
-			i |= (byte)b1 & 0xff;
+			i |= b1 & 0xff;
 			i <<= 8;
-			i |= (byte)b2 & 0xff;
+			i |= b2 & 0xff;
 			i <<= 8;
-			i |= (byte)b3 & 0xff;
+			i |= b3 & 0xff;
 			i <<= 8;
-			i |= (byte)b4 & 0xff;
+			i |= b4 & 0xff;
 			
 			return i;
 		} catch (NumberFormatException e) {

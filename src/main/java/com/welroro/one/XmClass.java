@@ -11,8 +11,7 @@ public class XmClass {
 		// Uses getField, so only public fields, inherited ones included, are found. Any failure, a
 		// null target included, yields null.
 		try {
-			Field field = target.getClass().getField(fieldName);
-			return field;
+			return target.getClass().getField(fieldName);
 		} catch (Throwable e) {
 			return null;
 		}
@@ -24,8 +23,7 @@ public class XmClass {
 	 */
 	public static Method isMethod(Object target, String methodName, Class types[]) {
 		try {
-			Method method = target.getClass().getMethod(methodName, types);
-			return method;
+			return target.getClass().getMethod(methodName, types);
 		} catch (Throwable e) {
 			return null;
 		}

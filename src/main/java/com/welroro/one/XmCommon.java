@@ -23,7 +23,7 @@ public class XmCommon {
 	/**
 	 * Stays 13 until init runs, so isJava9Over is false before then.
 	 */
-	public static byte JDK = 13;
+	public static byte JDK = XmConst.JDK_VER13;
 	public static String OS;
 	public static int OS_TYPE;
 	public static String OS_VERSION;

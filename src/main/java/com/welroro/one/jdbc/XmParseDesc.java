@@ -118,8 +118,8 @@ public class XmParseDesc {
 				// field is filled only while it is still empty, or 0 for port. For example,
 				// "h:1521:orcl" gives ip h, port 1521 and database orcl.
 				StringTokenizer tok = new StringTokenizer(url, "?/:;");
-				String[] arr = new String[tok.countTokens()];
-				for(i = 0; i < arr.length; i++) {
+				int count = tok.countTokens();
+				for(i = 0; i < count; i++) {
 					String s = parseURL(tok.nextToken());
 					if(i == 0 && (info.ip == null || info.ip.trim().equals("")))
 						info.ip = s;
@@ -135,15 +135,15 @@ public class XmParseDesc {
 				// "(host=h)(port=1521)(sid=orcl)".
 				if((url.indexOf('(') >= 0) || (url.indexOf(')') >= 0)) {
 					StringTokenizer tok = new StringTokenizer(url, "()");
-					String[] arr = new String[tok.countTokens()];
-					for(i = 0; i < arr.length; i++) {
+					int count = tok.countTokens();
+					for(i = 0; i < count; i++) {
 						parseURL(info, tok.nextToken());
 					}
 				} else {
 					// Without ':' there is no port, as in "h/db": 0 is ip, 1 is database and 2 is user.
 					StringTokenizer tok = new StringTokenizer(url, "?/:;");
-					String[] arr = new String[tok.countTokens()];
-					for(i = 0; i < arr.length; i++) {
+					int count = tok.countTokens();
+					for(i = 0; i < count; i++) {
 						String s = parseURL(tok.nextToken());
 						if(i == 0 && (info.ip == null || info.ip.trim().equals("")))
 							info.ip = s;
