@@ -78,7 +78,7 @@ public interface ITxnState {
 	/**
 	 * The setter takes a String, but getWebId returns an int.
 	 */
-	public void setWebId(String asyncIp);
+	public void setWebId(String webId);
 
 	public int getWebId();
 

@@ -51,11 +51,11 @@ public class XmClass {
 		return getField(target, target.getClass().getSuperclass().getSuperclass(), fieldName, false);
 	}
 
-	public static Object getField(Object target, Class clazz, String fieldName, boolean b) {
+	public static Object getField(Object target, Class clazz, String fieldName, boolean accessible) {
 		try {
 			Field field = clazz.getField(fieldName);
-			if (b)
-				field.setAccessible(b);
+			if (accessible)
+				field.setAccessible(accessible);
 			// A field that holds null and a lookup that failed both return null. For static
 			// fields, target is ignored.
 			return field.get(target);
@@ -103,13 +103,13 @@ public class XmClass {
 		return getDField(target, target.getClass().getSuperclass().getSuperclass(), fieldName, true);
 	}
 
-	public static Object getDField(Object target, Class cls, String fieldName, boolean b) {
+	public static Object getDField(Object target, Class cls, String fieldName, boolean accessible) {
 		try {
 			// getDeclaredField sees only fields declared on cls itself, private ones included.
 			// This is why the callers pass true to force access.
 			Field field = cls.getDeclaredField(fieldName);
-			if (b)
-				field.setAccessible(b);
+			if (accessible)
+				field.setAccessible(accessible);
 			return field.get(target);
 		} catch (Throwable e) {
 			return null;
@@ -149,20 +149,20 @@ public class XmClass {
 				new Class[] { String.class, String.class }, new Object[] { p1, p2 }, false);
 	}
 
-	public static Object getMethod(Object target, String methodName, Class clazz[], Object args[]) {
+	public static Object getMethod(Object target, String methodName, Class types[], Object args[]) {
 		if (target == null) return null;
 
-		return getMethod(target, target.getClass(), methodName, clazz, args, false);
+		return getMethod(target, target.getClass(), methodName, types, args, false);
 	}
 
 	/**
 	 * Any invocation error returns null, including an exception thrown by the called method. A
 	 * void method also returns null.
 	 */
-	public static Object getMethod(Object target, Class cls, String methodName, Class clazz[], Object args[], boolean b) {
+	public static Object getMethod(Object target, Class cls, String methodName, Class types[], Object args[], boolean accessible) {
 		try {
-			Method method = cls.getMethod(methodName, clazz);
-			if (b)
+			Method method = cls.getMethod(methodName, types);
+			if (accessible)
 				method.setAccessible(true);
 			return method.invoke(target, args);
 		} catch (Throwable e) {
@@ -201,12 +201,12 @@ public class XmClass {
 		return getDMethod(target, target.getClass(), methodName, types, args, true);
 	}
 
-	public static Object getDMethod(Object target, Class cls, String methodName, Class types[], Object[] args, boolean b) {
+	public static Object getDMethod(Object target, Class cls, String methodName, Class types[], Object[] args, boolean accessible) {
 		try {
 			// Finds only methods declared on cls, at any access level. setAccessible lets private
 			// ones be invoked.
 			Method method = cls.getDeclaredMethod(methodName, types);
-			if (b)
+			if (accessible)
 				method.setAccessible(true);
 			return method.invoke(target, args);
 		} catch (Throwable e) {
