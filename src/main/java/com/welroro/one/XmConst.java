@@ -32,11 +32,11 @@ public class XmConst {
 
 	// limited by Data Collect Type
 	// xm Type
-	public final static byte SO_O 				= 1;
 	/**
 	 * These are bytes, so every code must stay within 127. RV at 120 and the reserved 121 to 124
 	 * leave only 125 to 127 free.
 	 */
+	public final static byte SO_O 				= 1;
 	public final static byte SO_C 				= 2;
 	public final static byte IS_O 				= 3;
 	public final static byte IS_C 				= 4;
@@ -60,11 +60,11 @@ public class XmConst {
 	public final static byte RDS = 124;
 
 	// limited by XM Summary
-	public final static byte X_A				= 1;		// xa
 	/**
 	 * X_A is compared with XmXInfo.a, while X_SP to X_EC are xInfo type codes. So the shared value
 	 * 1 does not clash.
 	 */
+	public final static byte X_A				= 1;		// xa
 	public final static byte X_N				= 0;		// xn
 	public final static byte X_SP				= 1;		// xsp
 	public final static byte X_EP				= 2;		// xep
@@ -94,10 +94,10 @@ public class XmConst {
 	public final static int HOSTNAME_BY_CMD		= 3;
 
 	// OS_TYPE
-	public final static int AIX					= 1;
 	/**
 	 * 0 is unused in this group; getOsType returns 0 for an unrecognized OS.
 	 */
+	public final static int AIX					= 1;
 	public final static int SUNOS				= 2;
 	public final static int HPUX				= 3;
 	public final static int LINUX				= 4;
@@ -105,10 +105,10 @@ public class XmConst {
 	public final static int MACOS				= 6;
 
 	// ARCH_TYPE
-	public final static int POWERPC				= 1;
 	/**
 	 * 0 is unused in this group; getCpuArch returns 0 for an unrecognized os.arch.
 	 */
+	public final static int POWERPC				= 1;
 	public final static int SPARC				= 2;
 	public final static int IA64				= 3;
 	public final static int I386				= 4;
